@@ -66,6 +66,7 @@ public class Main extends JavaPlugin{
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
         if(cmd.getName().equalsIgnoreCase("lag") || cmd.getName().equalsIgnoreCase("ping")){
+            if(!(sender instanceof Player)) return false;
             Player player = (Player) sender;
             int userPing = ((CraftPlayer)player).getHandle().ping;
             
@@ -79,8 +80,7 @@ public class Main extends JavaPlugin{
             return true;
         }
         if(cmd.getName().equalsIgnoreCase("lagcheck")){
-            Player player = (Player) sender;
-            player.sendMessage("§7[LagCheck]§r§c Version 2.0 by ExampleDev");
+            sender.sendMessage("§7[LagCheck]§r§c Version 2.0 by ExampleDev");
             return true;
         }
         return false;
