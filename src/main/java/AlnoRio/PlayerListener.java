@@ -15,7 +15,7 @@ public class PlayerListener implements Listener{
     }
     
     @EventHandler
-    public void blank(AsyncPlayerChatEvent e){
+    public void onChat(AsyncPlayerChatEvent e){
         // Only a chat message that is exactly "lag", in any case, gets a reply.
         if(e.getMessage().equalsIgnoreCase("Lag")){
             // Cancelled so the word is not sent to other players.
