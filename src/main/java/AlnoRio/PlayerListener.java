@@ -34,6 +34,6 @@ public class PlayerListener implements Listener{
     }
     
     public void setPing(Player player, String prefix){
-        player.getPlayer().setPlayerListName(prefix);
+        player.setPlayerListName(prefix);
     }
 }

@@ -12,7 +12,6 @@ public class Player implements CommandSender {
     public Team team;
     public String listName;
     public Player(String name) { this.name = name; }
-    public Player getPlayer() { return this; }
     public void setPlayerListName(String name) { listName = name; }
     public void setScoreboard(Scoreboard scoreboard) {}
     public void sendMessage(String message) { messages.add(message); System.out.println("[to " + name + "] " + message); }
