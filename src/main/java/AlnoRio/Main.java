@@ -54,12 +54,12 @@ public class Main extends JavaPlugin{
     }
     
     public void checkOnlinePings(){
-        for(Player all : Bukkit.getOnlinePlayers()){
+        for(Player player : Bukkit.getOnlinePlayers()){
             // The ping field is on the server's internal player, reachable only through the
             // v1_8_R3 CraftPlayer cast.
-            int userPing = ((CraftPlayer)all).getHandle().ping;
+            int userPing = ((CraftPlayer)player).getHandle().ping;
             //Set the prefix of the player to his ping
-            setPing(all, "§f["+"§a"+userPing+"§r] ");
+            setPing(player, "§f["+"§a"+userPing+"§r] ");
         }
     }
     
