@@ -66,7 +66,8 @@ public class Main extends JavaPlugin{
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
         if(cmd.getName().equalsIgnoreCase("lag") || cmd.getName().equalsIgnoreCase("ping")){
-            if(!(sender instanceof Player)) return false;
+            if(!(sender instanceof Player))
+                return false;
             Player player = (Player) sender;
             int userPing = ((CraftPlayer)player).getHandle().ping;
             
